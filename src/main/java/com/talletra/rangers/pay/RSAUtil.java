@@ -2,6 +2,7 @@ package com.talletra.rangers.pay;
 
 import android.util.Base64;
 
+import java.nio.charset.StandardCharsets;
 import java.security.KeyFactory;
 import java.security.PublicKey;
 import java.security.Signature;
@@ -19,8 +20,8 @@ public class RSAUtil {
 
 		Signature signature = Signature.getInstance("SHA256withRSA/PSS");
 		signature.initVerify(publicKey);
-		// A null data is verified as the text "null". Bytes use the platform default charset.
-		signature.update((data+"").getBytes());
+		// A null data is verified as the text "null". Bytes are taken as UTF-8.
+		signature.update((data+"").getBytes(StandardCharsets.UTF_8));
 		return  signature.verify(Base64.decode(sign.getBytes(), Base64.DEFAULT));
 	}
 

@@ -32,14 +32,11 @@ public class PayTarget {
      */
     public void getPayTarget(String payTarget) {
         try {
-            // split drops trailing empty strings, so an empty purchaseToken yields eight parts,
-            // and the old token stays.
-            String[] array = payTarget.split("\\|");
+            String[] array = payTarget.split("\\|", -1);
             orderId = array[0];
             payload = array[1];
             billId = array[2];
-            // Parsed as float, so 6.6 returns as about 6.5999999.
-            price = Float.parseFloat(array[3]);
+            price = Double.parseDouble(array[3]);
             title = array[4];
             method = array[5];
             feeValue = Integer.parseInt(array[6]);
