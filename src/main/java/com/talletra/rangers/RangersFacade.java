@@ -415,7 +415,7 @@ public class RangersFacade implements SdkFacade {
             @Override
             public void onAdShow() {
                 super.onAdShow();
-                AndroidSdk.trackToClickHouse("video_shown");
+                AndroidSdk.trackToClickHouse("banner_shown");
             }
         });
         bannerAdapter.loadAd();
