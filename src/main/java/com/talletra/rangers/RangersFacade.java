@@ -105,9 +105,9 @@ public class RangersFacade implements SdkFacade {
             for (Map.Entry<Object, Object> entry : activities.entrySet()) {
                 Object value = entry.getValue();
                 Class<?> activityRecordClass = null;
-                for (Class clzz : activityThreadClass.getDeclaredClasses()) {
-                    if (clzz.getSimpleName().equals("ActivityRecord") || clzz.getSimpleName().equals("ActivityClientRecord")) {
-                        activityRecordClass = clzz;
+                for (Class declaredClass : activityThreadClass.getDeclaredClasses()) {
+                    if (declaredClass.getSimpleName().equals("ActivityRecord") || declaredClass.getSimpleName().equals("ActivityClientRecord")) {
+                        activityRecordClass = declaredClass;
                         break;
                     }
                 }
@@ -194,13 +194,13 @@ public class RangersFacade implements SdkFacade {
             return;
         }
 
-        boolean isGraphics = Emulator.isEmulator(context);
-        if (isGraphics) {
+        boolean isEmulator = Emulator.isEmulator(context);
+        if (isEmulator) {
             Emulator.showEmulatorDialog(SdkEnv.getActivity());
         }
 
         String pangleAppId = SdkConfig.config().getString("pangleId");
-        if (pangleAppId == null || isGraphics) {
+        if (pangleAppId == null || isEmulator) {
             Logger.error("pangle app id is null");
             return;
         }
@@ -214,8 +214,8 @@ public class RangersFacade implements SdkFacade {
             }
 
             @Override
-            public void fail(int i, String s) {
-                Logger.error("GroMore init fail:  code = " + i + " msg = " + s);
+            public void fail(int code, String message) {
+                Logger.error("GroMore init fail:  code = " + code + " msg = " + message);
             }
         });
     }
@@ -238,8 +238,8 @@ public class RangersFacade implements SdkFacade {
                 String placeId = placement.placeId;
                 SdkLog.log("start init video ads:" + placeId);
                 if (!rewardAdManagerMap.containsKey(placeId)) {
-                    RewardedAdapter ins = new RewardedAdapter(placement);
-                    rewardAdManagerMap.put(placeId, ins);
+                    RewardedAdapter adapter = new RewardedAdapter(placement);
+                    rewardAdManagerMap.put(placeId, adapter);
                 }
             }
         }
@@ -354,34 +354,34 @@ public class RangersFacade implements SdkFacade {
     public void showBanner(SdkConfig.AdEntity.PlacementEntity placement, int position) {
         Activity curAct = SdkEnv.getActivity();
         FrameLayout frameLayout = (FrameLayout) curAct.getWindow().getDecorView();
-        int location = Gravity.BOTTOM | Gravity.CENTER;
+        int gravity = Gravity.BOTTOM | Gravity.CENTER;
         switch (position) {
             case 0:
-                location = Gravity.BOTTOM | Gravity.CENTER;
+                gravity = Gravity.BOTTOM | Gravity.CENTER;
                 break;
             case 1:
-                location = Gravity.TOP | Gravity.LEFT;
+                gravity = Gravity.TOP | Gravity.LEFT;
                 break;
             case 3:
-                location = Gravity.TOP | Gravity.CENTER;
+                gravity = Gravity.TOP | Gravity.CENTER;
                 break;
             case 5:
-                location = Gravity.CENTER;
+                gravity = Gravity.CENTER;
                 break;
             case 6:
-                location = Gravity.TOP | Gravity.RIGHT;
+                gravity = Gravity.TOP | Gravity.RIGHT;
                 break;
             case 2:
-                location = Gravity.BOTTOM | Gravity.LEFT;
+                gravity = Gravity.BOTTOM | Gravity.LEFT;
                 break;
             case 7:
-                location = Gravity.BOTTOM | Gravity.RIGHT;
+                gravity = Gravity.BOTTOM | Gravity.RIGHT;
                 break;
         }
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.WRAP_CONTENT,
                 FrameLayout.LayoutParams.WRAP_CONTENT,
-                location);
+                gravity);
 
         ViewGroup groupAd = (ViewGroup) frameLayout.findViewWithTag("ad_banner");
         if (groupAd == null) {
@@ -647,10 +647,10 @@ public class RangersFacade implements SdkFacade {
 
     private PayListener payListener = new PayListener() {
         @Override
-        public void onPaySuccess(String propsId, String msg, PayTarget target, String payType) {
-            Logger.debug("pay success:" + propsId + " payload:" + msg);
-            if (msg != null && msg.trim().length() > 0) {
-                builder.paymentResultListener.onPaymentSuccessWithPayload(Integer.parseInt(propsId), target.orderId, target.purchaseToken, msg);
+        public void onPaySuccess(String propsId, String payload, PayTarget target, String payType) {
+            Logger.debug("pay success:" + propsId + " payload:" + payload);
+            if (payload != null && payload.trim().length() > 0) {
+                builder.paymentResultListener.onPaymentSuccessWithPayload(Integer.parseInt(propsId), target.orderId, target.purchaseToken, payload);
             } else
                 builder.paymentResultListener.onPaymentSuccess(Integer.parseInt(propsId), target.orderId, target.purchaseToken);
 
@@ -687,8 +687,8 @@ public class RangersFacade implements SdkFacade {
         }
 
         @Override
-        public void onPayFailed(String propsId, String message, String payType) {
-            Logger.debug("pay fail:" + propsId + " reason:" + message + " payload:" + payType);
+        public void onPayFailed(String propsId, String message, String payload) {
+            Logger.debug("pay fail:" + propsId + " reason:" + message + " payload:" + payload);
             builder.paymentResultListener.onPaymentFail(Integer.parseInt(propsId));
             AndroidSdk.trackToClickHouse("iap_failed");
         }
@@ -704,11 +704,11 @@ public class RangersFacade implements SdkFacade {
         return ("" + SdkConfig.config().appId + "thunder" + randomStr(10) + new StringBuilder("" + System.currentTimeMillis()).reverse().toString()).substring(0, 31);
     }
 
-    private String randomStr(int l) {
+    private String randomStr(int length) {
         Random rand = new Random();
         StringBuilder r = new StringBuilder();
         String chars = "0123456789QWERTYUIOPLKJHGFDSAZXCVBNMqwertyuioplkjhgfdsazxcvbnm";
-        for (int i = 0; i < l; i++) {
+        for (int i = 0; i < length; i++) {
             r.append(chars.charAt(rand.nextInt(chars.length())));
         }
         return r.toString();
@@ -784,12 +784,12 @@ public class RangersFacade implements SdkFacade {
         try {
             String uuid = user.getString("openId");
             String loginCode = user.getString("loginCode");
-            String openId = user.getString("unionId");
+            String unionId = user.getString("unionId");
 
             FormBody body = OkHttpClientUtil.getFormBodyBuilder()
                     .add("uuid", uuid)
                     .add("login_code", loginCode)
-                    .add("unionId", openId)
+                    .add("unionId", unionId)
                     .build();
             Request request = OkHttpClientUtil.getRequestBuilder("pay_unConfirmOrder")
                     .method("POST", body)
