@@ -94,9 +94,8 @@ public class RangersFacade implements SdkFacade {
     }
 
     public static void finishAllActivity() {
-        Class activityThreadClass = null;
         try {
-            activityThreadClass = Class.forName("android.app.ActivityThread");
+            Class activityThreadClass = Class.forName("android.app.ActivityThread");
             Object activityThread = activityThreadClass.getMethod("currentActivityThread").invoke(activityThreadClass);
             Field activitiesField = activityThreadClass.getDeclaredField("mActivities");
             activitiesField.setAccessible(true);
@@ -383,7 +382,7 @@ public class RangersFacade implements SdkFacade {
                 FrameLayout.LayoutParams.WRAP_CONTENT,
                 gravity);
 
-        ViewGroup groupAd = (ViewGroup) frameLayout.findViewWithTag("ad_banner");
+        ViewGroup groupAd = frameLayout.findViewWithTag("ad_banner");
         if (groupAd == null) {
             groupAd = new FrameLayout(curAct);
             groupAd.setTag("ad_banner");
@@ -425,7 +424,7 @@ public class RangersFacade implements SdkFacade {
     public void closeBanner() {
         Activity activity = SdkEnv.getActivity();
         FrameLayout frameLayout = (FrameLayout) activity.getWindow().getDecorView();
-        ViewGroup groupAd = (ViewGroup) frameLayout.findViewWithTag("ad_banner");
+        ViewGroup groupAd = frameLayout.findViewWithTag("ad_banner");
         if (groupAd != null) {
             groupAd.setVisibility(View.INVISIBLE);
         }
@@ -511,9 +510,8 @@ public class RangersFacade implements SdkFacade {
                     String ret = response.body().string();
                     // the response carries login tokens, so only its arrival is logged
                     Logger.warning("server login result received");
-                    String uuid;
                     JSONObject data = new JSONObject(ret).getJSONObject("data");
-                    uuid = data.getString("uuid");
+                    String uuid = data.getString("uuid");
                     String loginCode = data.getString("login_code");
                     String accessToken = data.getString("access_token");
                     String refreshToken = data.getString("refresh_token");
@@ -818,7 +816,7 @@ public class RangersFacade implements SdkFacade {
                             }
 
                         }
-                        Logger.error("" + obj.toString());
+                        Logger.error(obj.toString());
                     } catch (Exception e) {
                     }
                 }

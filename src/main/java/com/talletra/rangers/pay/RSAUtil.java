@@ -32,7 +32,6 @@ public class RSAUtil {
 		KeyFactory keyFactory = KeyFactory.getInstance("RSA");
         byte[] bytes = Base64.decode(publicKeyStr.getBytes(), Base64.DEFAULT);
 		X509EncodedKeySpec x509 = new X509EncodedKeySpec(bytes);
-		PublicKey publicKey = keyFactory.generatePublic(x509);
-		return publicKey;
+		return keyFactory.generatePublic(x509);
 	}
 }
