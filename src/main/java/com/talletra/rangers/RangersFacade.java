@@ -29,6 +29,7 @@ import com.talletra.rangers.pangle.RewardedAdapter;
 import com.talletra.rangers.wxapi.PayTarget;
 import com.talletra.rangers.wxapi.login.OnUserInfoListener;
 import com.talletra.rangers.wxapi.login.UserInfo;
+import com.norvomex.net.IPUtil;
 import com.norvomex.net.OkHttpClientUtil;
 import com.norvomex.util.Emulator;
 import com.norvomex.util.Logger;
@@ -493,7 +494,7 @@ public class RangersFacade implements SdkFacade {
         FormBody body = OkHttpClientUtil.getFormBodyBuilder()
                 .add("unionid", openId)
                 .build();
-        Request request = OkHttpClientUtil.getRequestBuilder("user_login")
+        Request request = OkHttpClientUtil.getRequestBuilder(IPUtil.KEY_WX_LOGIN)
                 .method("POST", body)
                 .build();
 
@@ -789,7 +790,7 @@ public class RangersFacade implements SdkFacade {
                     .add("login_code", loginCode)
                     .add("unionId", unionId)
                     .build();
-            Request request = OkHttpClientUtil.getRequestBuilder("pay_unConfirmOrder")
+            Request request = OkHttpClientUtil.getRequestBuilder(IPUtil.KEY_ORDER_UNCONFIRM)
                     .method("POST", body)
                     .build();
 
